@@ -33,9 +33,6 @@ public class InterstitialAd {
 	}
 
 	public void showAd(Activity activity) {
-		if (!ready) {
-			return;
-		}
 		ready = false;
 		TextView view = new TextView(activity);
 		view.setText("Ad " + adId);
