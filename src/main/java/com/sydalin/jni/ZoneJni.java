@@ -25,7 +25,7 @@ public class ZoneJni {
 	public static int orderID;
 
 	private static int CHANNEL = -1;
-	public static int SIM = -1;
+	public static int SIM = ZoneJni.NONE;
 	public static String language;
 	public static final int NONE = -1;
 	public static final int MM = 0;
@@ -76,7 +76,7 @@ public class ZoneJni {
 	{
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		// This is the operator's MCC+MNC, for example "46000". Codes that match no branch leave
-		// SIM unchanged, so it stays -1 unless an earlier call set it.
+		// SIM unchanged, so it stays NONE unless an earlier call set it.
 		String operator = tm.getSimOperator();
 		if(operator!=null){
 			if(operator.equals("46000")||operator.equals("46002")){
